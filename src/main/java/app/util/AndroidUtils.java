@@ -25,7 +25,7 @@ import androidx.appcompat.widget.WithHint;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.r_2;
 
-import bytes.BytesResource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
 import color.ColorConversions;
 
@@ -35,13 +35,13 @@ import com.lvdoui.android.phone.App;
 
 import common.Platform;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import lang.UninitializedPropertyAccessException;
+import kotlin.UninitializedPropertyAccessException;
 
-import load.Options;
+import com.bumptech.glide.load.Options;
 
 import media.DeviceInfo;
 import media.MediaLog;
@@ -51,11 +51,11 @@ import model.Update;
 
 import net.HttpClient;
 
-import savedstate.SavedStateRegistryOwner;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 import strings.StringConcat;
 
-import transcode.ResourceTranscoder;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 import ttml.TtmlStyle;
 
@@ -313,7 +313,7 @@ public class AndroidUtils implements ResourceTranscoder, n_2, r_2 {
 
     @Override
     public Resource transcode(Resource resource, Options options) {
-        ByteBuffer buffer = ((GifDrawable) resource.get()).state.frameLoader.decoder.getData().asReadOnlyBuffer();
+        ByteBuffer buffer = ((GifDrawable) resource.get()).getBuffer().asReadOnlyBuffer();
         AtomicReference bufferRef = ByteBufferUtil.bufferRef;
         ByteBufferUtil.SafeArray safeArray;
         if (!buffer.isReadOnly() && buffer.hasArray()) {

@@ -384,6 +384,7 @@ public class SettingFragment extends BaseFragment implements ProxyListener, Hist
 
     @Override
     public final void onResume() {
+        super.onResume();
         resumed = true;
         // The page counts as visible only once it has been created. User info and history reload
         // every time it resumes.
@@ -488,6 +489,8 @@ public class SettingFragment extends BaseFragment implements ProxyListener, Hist
     }
 
     public final void fetchUserInfo() {
+        // The stored user is drawn at once, and again when the server answers with code 1.
+        updateUserInfo(this);
         new UserInfoFetcher().fetch(new UserInfoFetcher.Callback() {
             @Override
             public final void onSuccess(String json) {

@@ -1,0 +1,5 @@
+package com.bumptech.glide.manager;
+
+// A marker that AndroidUtils carries; it declares nothing.
+public interface n_2 {
+}

@@ -1,0 +1,5 @@
+package common;
+
+public class Platform {
+    public static final int value = 0;
+}

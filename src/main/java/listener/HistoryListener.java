@@ -1,0 +1,7 @@
+package listener;
+
+import model.HistoryRecord;
+
+public interface HistoryListener {
+    void saveRecord(HistoryRecord history);
+}

@@ -1,0 +1,5 @@
+package listener;
+
+public interface ProxyListener {
+    void onProxySet(String input);
+}

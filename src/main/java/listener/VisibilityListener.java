@@ -1,0 +1,5 @@
+package listener;
+
+public interface VisibilityListener {
+    void onHiddenChanged(boolean hidden);
+}

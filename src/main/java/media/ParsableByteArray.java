@@ -1,0 +1,32 @@
+package media;
+
+// Reads big-endian values from a byte array, moving position forward.
+public class ParsableByteArray {
+    public final byte[] data;
+
+    public int position;
+
+    public int limit;
+
+    public ParsableByteArray(byte[] data) {
+        this.data = data;
+        this.limit = data.length;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    public int readUnsignedByte() {
+        return data[position++] & 0xff;
+    }
+
+    public int readInt() {
+        return readUnsignedByte() << 24 | readUnsignedByte() << 16 | readUnsignedByte() << 8 | readUnsignedByte();
+    }
+
+    public void readBytes(byte[] buffer, int offset, int length) {
+        System.arraycopy(data, position, buffer, offset, length);
+        position += length;
+    }
+}

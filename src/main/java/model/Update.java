@@ -1,0 +1,5 @@
+package model;
+
+// An app update notice, as AndroidUtils observes it.
+public class Update {
+}
