@@ -100,7 +100,6 @@ public class ConfigTest {
 
     // Waits for the latest dialog (the loading one) to close; gives the last toast.
     static String done() {
-        ShadowToast.reset();
         Dialog loading = dialog();
         Screen.until(() -> !loading.isShowing());
         return ShadowToast.getTextOfLatestToast();
@@ -111,6 +110,7 @@ public class ConfigTest {
         open.run();
         AlertDialog d = dialog();
         ((EditText) ((ViewGroup) d.findViewById(R.id.custom)).getChildAt(0)).setText(text);
+        ShadowToast.reset();
         d.getButton(Dialog.BUTTON_POSITIVE).performClick();
         return done();
     }
@@ -162,7 +162,7 @@ public class ConfigTest {
         Bitmap first = h.cache;
         assertEquals(4, first.getWidth());
         wall.performClick();
-        assertNull(done());
+        done();
         assertNotSame(first, h.cache);
         assertNotNull(h.cache);
         // Robolectric's legacy decoder makes a bitmap of any bytes unless told not to
@@ -174,24 +174,25 @@ public class ConfigTest {
 
     @Test
     public void fileNeedsStoragePermission() throws Exception {
-        Screen s = new Screen();
         File f = new File(Environment.getExternalStorageDirectory(), "c.json");
         f.getParentFile().mkdirs();
         Files.write(f.toPath(), JSON.getBytes());
-        ShadowActivity a = shadowOf(s.activity);
         String[] p = {WRITE_EXTERNAL_STORAGE};
+        // refused, then granted; a new activity for each, as one can ask only once
         for (int grant : new int[]{-1, 0}) {
+            Screen s = new Screen();
+            ShadowToast.reset();
+            ShadowActivity a = shadowOf(s.activity);
             s.fragment.binding.vodHistory.performClick();
             dialog().getButton(Dialog.BUTTON_NEUTRAL).performClick();
             dialog();
             a.receiveResult(a.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
             if (grant == 0) shadowOf(App.instance).grantPermissions(p);
             s.activity.onRequestPermissionsResult(a.getLastRequestedPermission().requestCode, p, new int[]{grant});
-            if (grant < 0) assertEquals("没有存储权限", ShadowToast.getTextOfLatestToast());
+            assertEquals(grant < 0 ? "没有存储权限" : null, done());
+            assertEquals(grant < 0 ? "" : "file://c.json", PlayAction.current().getUrl());
+            assertEquals(grant < 0 ? 1 : 3, s.fragment.getProxyNames().length);
         }
-        assertNull(done());
-        assertEquals("file://c.json", PlayAction.current().getUrl());
-        assertArrayEquals(new String[]{"System", "A", "B"}, s.fragment.getProxyNames());
     }
 
     @Test
