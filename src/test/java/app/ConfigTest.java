@@ -39,11 +39,10 @@ import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
-import databinding.SettingBinding;
 import event.RefreshEvent;
 import manager.ItemManager;
 import manager.PlayHandler;
@@ -55,8 +54,8 @@ public class ConfigTest {
 
     HttpServer server;
     String base;
-    Map<String, byte[]> files = new HashMap<>();
-    String auth;
+    Map<String, byte[]> files = new ConcurrentHashMap<>();
+    volatile String auth;
     List<Integer> events = new ArrayList<>();
 
     @Subscribe
@@ -178,7 +177,8 @@ public class ConfigTest {
         f.getParentFile().mkdirs();
         Files.write(f.toPath(), JSON.getBytes());
         String[] p = {WRITE_EXTERNAL_STORAGE};
-        // refused, then granted; a new activity for each, as one can ask only once
+        // refused, then granted. A new activity for each: Android cancels a second request while
+        // the first is open, and a result handed to onRequestPermissionsResult leaves it open.
         for (int grant : new int[]{-1, 0}) {
             Screen s = new Screen();
             ShadowToast.reset();
@@ -188,7 +188,9 @@ public class ConfigTest {
             dialog();
             a.receiveResult(a.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
             if (grant == 0) shadowOf(App.instance).grantPermissions(p);
-            s.activity.onRequestPermissionsResult(a.getLastRequestedPermission().requestCode, p, new int[]{grant});
+            ShadowActivity.PermissionsRequest r = a.getLastRequestedPermission();
+            assertArrayEquals(p, r.requestedPermissions);
+            s.activity.onRequestPermissionsResult(r.requestCode, p, new int[]{grant});
             assertEquals(grant < 0 ? "没有存储权限" : null, done());
             assertEquals(grant < 0 ? "" : "file://c.json", PlayAction.current().getUrl());
             assertEquals(grant < 0 ? 1 : 3, s.fragment.getProxyNames().length);
