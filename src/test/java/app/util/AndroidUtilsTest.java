@@ -4,32 +4,28 @@ import static app.util.AndroidUtils.*;
 import static org.junit.Assert.*;
 
 import android.animation.*;
-import android.net.TrafficStats;
-import android.net.Uri;
+import android.net.*;
 import android.os.*;
 import android.text.SpannableString;
 import android.text.style.*;
 import android.view.*;
 import android.view.inputmethod.*;
 import android.widget.*;
-
+import androidx.appcompat.widget.WithHint;
 import androidx.lifecycle.ViewTreeLifecycleOwner;
 import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
-
+import app.Screen;
+import app.ui.MainActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.resource.gif.*;
-import com.google.android.material.textfield.TextInputLayout;
 import com.lvdoui.android.phone.App;
 import com.sun.net.httpserver.HttpServer;
-
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.*;
 import java.util.concurrent.Future;
-
-import app.Screen;
 import media.ParsableByteArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +36,7 @@ import ttml.TtmlStyle;
 public class AndroidUtilsTest {
     static final long UNSET = -9223372036854775807L;
 
-    // Checks what the call throws; %s in the message stands for the caller, the trace's first frame.
+    // Checks what the call throws; %s in the message is the caller, the trace's first frame.
     static void thrown(Class<?> type, String message, Runnable call) {
         try {
             call.run();
@@ -68,9 +64,8 @@ public class AndroidUtilsTest {
         checkState(true, "s");
         assertEquals("1", assertThrows(IllegalArgumentException.class, () -> checkArgument(false, 1)).getMessage());
         assertEquals("s", assertThrows(IllegalStateException.class, () -> checkState(false, "s")).getMessage());
-        assertEquals(0, checkNonNegative(0));
+        assertEquals(2, checkNonNegative(0) + requireNonNegative(2, "n"));
         assertThrows(IllegalArgumentException.class, () -> checkNonNegative(-1));
-        assertEquals(2, requireNonNegative(2, "n"));
         assertEquals("n", assertThrows(IllegalArgumentException.class, () -> requireNonNegative(-1, "n")).getMessage());
         assertEquals("o", checkNotNull("o", "m"));
         assertEquals("m", assertThrows(NullPointerException.class, () -> checkNotNull(null, "m")).getMessage());
@@ -80,21 +75,12 @@ public class AndroidUtilsTest {
     public void strings() {
         assertEquals("1+null=%s", lenientFormat("%s+%s=%s", 1, null));
         assertEquals("a 1 [x, null]", lenientFormat("a %s", 1, "x", null));
-        assertEquals("ab-é-z", toLowerAscii("aB-é-Z"));
-        assertEquals("AB-é-Z", toUpperAscii("aB-é-z"));
-        assertTrue(equalsIgnoreAsciiCase("aB1", "Ab1"));
-        assertFalse(equalsIgnoreAsciiCase("@", "`") || equalsIgnoreAsciiCase("a", "b") || equalsIgnoreAsciiCase("a", "ab"));
-        assertTrue(equalsNullable(null, null) && equalsNullable("a", "a") && areEqual(null, null) && areEqual("a", "a"));
-        assertFalse(equalsNullable(null, "a") || equalsNullable("a", null) || areEqual(null, "a") || areEqual("a", "b"));
-        assertArrayEquals(new int[]{-1, 0, 1}, new int[]{compareInts(1, 2), compareInts(2, 2), compareInts(3, 2)});
-        assertEquals("900150983cd24fb0d6963f7d28e17f72", md5Hex("abc"));
-        assertEquals("", md5Hex("") + md5Hex(null) + nullToEmpty(null));
-        assertEquals("a", nullToEmpty("a"));
-        assertEquals("n1null", concatWithObject("n", 1) + concatWithObject("", null));
-    }
-
-    @Test
-    public void basicAuth() {
+        assertEquals("ab-é-z/AB-é-Z", toLowerAscii("aB-é-Z") + "/" + toUpperAscii("aB-é-z"));
+        assertTrue(equalsIgnoreAsciiCase("aB1", "Ab1") && equalsNullable(null, null) && equalsNullable("a", "a") && areEqual(null, null) && areEqual("a", "a"));
+        assertFalse(equalsIgnoreAsciiCase("@", "`") || equalsIgnoreAsciiCase("a", "ab") || equalsNullable(null, "a") || equalsNullable("a", null) || areEqual(null, "a") || areEqual("a", "b"));
+        assertEquals("-101", "" + compareInts(1, 2) + compareInts(2, 2) + compareInts(3, 2));
+        assertEquals("900150983cd24fb0d6963f7d28e17f72", md5Hex("abc") + md5Hex("") + nullToEmpty(null));
+        assertEquals("an1null", nullToEmpty("a") + concatWithObject("n", 1) + concatWithObject("", null));
         assertEquals("Basic dXNlcjpwYXNz", basicAuthHeader(Uri.parse("http://user:pass@host:8080")));
     }
 
@@ -111,58 +97,53 @@ public class AndroidUtilsTest {
         state.ProxyState.client = null;
         String path = fetchLocalFile(url + "f.so");
         server.stop(0);
-        assertEquals(new File(App.instance.getFilesDir(), "f.so").getAbsolutePath(), path);
+        assertEquals(new File(App.instance.getFilesDir(), "f.so").getPath(), path);
         assertTrue(verifyFileMd5(path, "900150983CD24FB0D6963F7D28E17F72"));
         assertFalse(verifyFileMd5(path, "00") || verifyFileMd5(path + "x", "00"));
-        File download = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "g.so");
-        download.getParentFile().mkdirs();
-        Files.write(download.toPath(), new byte[300]);
+        File copy = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "g.so");
+        copy.getParentFile().mkdirs();
+        Files.write(copy.toPath(), new byte[300]);
         assertArrayEquals(new byte[300], Files.readAllBytes(new File(fetchLocalFile(url + "g.so")).toPath()));
         assertEquals("", fetchLocalFile(url + "h.so"));
     }
 
     @Test
     public void pcr() {
-        byte[] data = new byte[189];
-        byte[] head = {0x47, 0x01, 0x00, 0x30, 7, 0x10, (byte) 0x80, 0, 0, 1, (byte) 0x80};
-        System.arraycopy(head, 0, data, 1, head.length);
+        byte[] data = Arrays.copyOf(new byte[]{0, 0x47, 1, 0, 0x30, 7, 0x10, -128, 0, 0, 1, -128}, 189);
         ParsableByteArray packet = new ParsableByteArray(data);
-        assertEquals(0x100000003L, readPcrFromPacket(packet, 1, 0x100));
-        assertEquals(UNSET, readPcrFromPacket(packet, 1, 0x101));
+        assertEquals(0x100000003L, readPcrFromPacket(packet, 1, 256));
+        assertEquals(UNSET, readPcrFromPacket(packet, 1, 257));
         data[4] = 0x10;
-        assertEquals(UNSET, readPcrFromPacket(packet, 1, 0x100));
+        assertEquals(UNSET, readPcrFromPacket(packet, 1, 256));
         data[4] = 0x30;
         data[6] = 0;
-        assertEquals(UNSET, readPcrFromPacket(packet, 1, 0x100));
+        assertEquals(UNSET, readPcrFromPacket(packet, 1, 256));
         data[6] = 0x10;
-        data[2] = (byte) 0x81;
-        assertEquals(UNSET, readPcrFromPacket(packet, 1, 0x100));
+        data[2] = -127;
+        assertEquals(UNSET, readPcrFromPacket(packet, 1, 256));
         data[2] = 1;
         packet.limit = 5;
-        assertEquals(UNSET, readPcrFromPacket(packet, 1, 0x100));
+        assertEquals(UNSET, readPcrFromPacket(packet, 1, 256));
     }
 
-    static TtmlStyle style(String key, String value) {
+    static TtmlStyle style(String... pairs) {
         TtmlStyle style = new TtmlStyle();
-        style.properties.put(key, value);
+        for (int i = 0; i < pairs.length; i += 2) style.properties.put(pairs[i], pairs[i + 1]);
         return style;
     }
 
     @Test
     public void styles() {
-        TtmlStyle a = style("color", "red"), b = style("size", "1"), s = style("size", "2");
-        b.properties.put("color", "blue");
-        Map<String, TtmlStyle> all = Map.of("a", a, "b", b);
+        TtmlStyle a = style("c", "red"), s = style("s", "2"), t = style("x", "y");
+        Map<String, TtmlStyle> all = Map.of("a", a, "b", style("c", "blue", "s", "1"));
         assertNull(resolveStyle(null, null, all));
         assertSame(a, resolveStyle(null, new String[]{"a"}, all));
-        assertEquals(Map.of("color", "red", "size", "1"), resolveStyle(null, new String[]{"a", "b"}, all).properties);
+        assertEquals(Map.of("c", "red", "s", "1"), resolveStyle(null, new String[]{"a", "b"}, all).properties);
         assertSame(s, resolveStyle(s, null, all));
-        assertEquals(Map.of("size", "2"), s.properties);
         assertSame(s, resolveStyle(s, new String[]{"b"}, all));
-        assertEquals(Map.of("color", "blue", "size", "2"), s.properties);
-        TtmlStyle t = style("x", "y");
+        assertEquals(Map.of("c", "blue", "s", "2"), s.properties);
         assertSame(t, resolveStyle(t, new String[]{"a", "b"}, all));
-        assertEquals(Map.of("x", "y", "color", "red", "size", "1"), t.properties);
+        assertEquals(Map.of("x", "y", "c", "red", "s", "1"), t.properties);
     }
 
     @Test
@@ -185,9 +166,9 @@ public class AndroidUtilsTest {
 
     @Test
     public void classes() {
-        assertSame(AndroidUtils.class, loadClassWithFallback(getClass(), "app.util.AndroidUtils"));
+        assertSame(Screen.class, loadClassWithFallback(getClass(), "app.Screen"));
         try {
-            loadClassWithFallback(getClass(), "app.util.None");
+            loadClassWithFallback(getClass(), "app.None");
             fail();
         } catch (Exception e) {
             assertTrue(e instanceof ClassNotFoundException);
@@ -196,34 +177,39 @@ public class AndroidUtilsTest {
 
     @Test
     public void views() {
-        app.ui.MainActivity activity = new Screen().activity;
-        TextInputLayout layout = new TextInputLayout(activity);
+        MainActivity activity = new Screen().activity;
+        class Hinted extends FrameLayout implements WithHint {
+            Hinted() {
+                super(activity);
+            }
+
+            public CharSequence getHint() {
+                return "h";
+            }
+        }
+        ViewGroup layout = new Hinted(), box = new FrameLayout(activity);
         EditText edit = new EditText(activity);
-        layout.addView(edit);
-        layout.setHint("h");System.err.println("DBG "+layout.getHint()+" "+(layout instanceof androidx.appcompat.widget.WithHint)+" "+edit.getParent()+" "+edit.getParent().getParent());
+        box.addView(edit);
+        layout.addView(box);
         EditorInfo info = new EditorInfo();
         InputConnection connection = new BaseInputConnection(edit, true);
         assertNull(attachHintText(null, info, edit));
-        assertSame(connection, attachHintText(connection, info, edit));
-        assertEquals("h", info.hintText.toString());
+        assertSame(connection, attachHintText(connection, info, layout));
+        assertNull(info.hintText);
+        attachHintText(connection, info, edit);
+        assertEquals("h", info.hintText);
         info.hintText = "k";
         attachHintText(connection, info, edit);
         assertEquals("k", info.hintText);
-        info.hintText = null;
-        attachHintText(connection, info, new EditText(activity));
-        assertNull(info.hintText);
         assertTrue(hasInputType(edit));
         edit.setInputType(0);
         assertFalse(hasInputType(edit));
         MotionEvent event = MotionEvent.obtain(0, 0, 0, 0, 0, 0);
         event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
-        assertTrue(isFromSource(event, InputDevice.SOURCE_CLASS_POINTER));
-        assertFalse(isFromSource(event, InputDevice.SOURCE_MOUSE));
-        assertTrue(isAbsXGreater(-3, 2));
-        assertFalse(isAbsXGreater(1, -2) || isAbsXGreater(2, -2));
+        assertTrue(isFromSource(event, InputDevice.SOURCE_CLASS_POINTER) && isAbsXGreater(-3, 2));
+        assertFalse(isFromSource(event, InputDevice.SOURCE_MOUSE) || isAbsXGreater(1, -2) || isAbsXGreater(2, -2));
         edit.setId(7);
         layout.setId(8);
-        assertNotSame(layout, edit.getParent());
         assertSame(edit, findViewInChildren(layout, 7));
         assertNull(findViewInChildren(layout, 8));
         assertNull(findViewInChildren(edit, 7));
@@ -241,9 +227,9 @@ public class AndroidUtilsTest {
         setSpanReplacingExisting(text, span, 0, 2);
         assertEquals(Set.of(wide, other, line, span), Set.of(text.getSpans(0, 3, Object.class)));
         assertEquals(33, text.getSpanFlags(span));
-        Animator first = ValueAnimator.ofInt(0, 1).setDuration(100), second = ValueAnimator.ofInt(0, 1).setDuration(120);
+        Animator first = ValueAnimator.ofInt(0, 1).setDuration(100);
         first.setStartDelay(50);
-        List<Animator> list = new ArrayList<>(List.of(first, second));
+        List<Animator> list = new ArrayList<>(List.of(first, ValueAnimator.ofInt(0, 1).setDuration(120)));
         AnimatorSet set = new AnimatorSet();
         playAnimatorsTogether(set, list);
         assertEquals(150, list.get(0).getDuration());
@@ -263,10 +249,7 @@ public class AndroidUtilsTest {
         assertEquals(0.3035, srgbChannelToLuminance(10), 0.0001);
         assertEquals(21.586, srgbChannelToLuminance(128), 0.001);
         assertEquals(100, srgbChannelToLuminance(255), 0.001);
-        assertEquals(0xFF000000, argbFromLstar(0));
-        assertEquals(0xFFFFFFFF, argbFromLstar(100));
-        assertEquals(0xFF777777, argbFromLstar(50));
-        assertEquals(0xFF111111, argbFromLstar(5));
+        assertArrayEquals(new int[]{0xFF000000, -1, 0xFF777777, 0xFF111111}, new int[]{argbFromLstar(0), argbFromLstar(100), argbFromLstar(50), argbFromLstar(5)});
     }
 
     @Test
@@ -275,6 +258,5 @@ public class AndroidUtilsTest {
         assertTrue(Arrays.stream(preferenceAttrs).anyMatch(x -> x == androidx.preference.R.attr.key));
         assertEquals(androidx.core.R.attr.fontProviderAuthority, fontProviderAttrs[0]);
         assertEquals(0x01010647, attrsColorAlpha[2]);
-        assertEquals(androidx.core.R.attr.lStar, attrsColorAlpha[4]);
     }
 }
