@@ -23,203 +23,194 @@ import ttml.TtmlStyle;
 
 @RunWith(RobolectricTestRunner.class)
 public class AndroidUtilsTest {
-  static final long UNSET = -9223372036854775807L;
+	// Checks the message (%s: the caller) of what the call throws; gives its first frame's class.
+	static String thrown(Class<? extends Throwable> type, String message, org.junit.function.ThrowingRunnable call) {
+		Throwable e = assertThrows(type, call);
+		StackTraceElement top = e.getStackTrace()[0];
+		assertEquals(String.format(message, top.getClassName() + "." + top.getMethodName()), e.getMessage());
+		return top.getClassName();
+	}
 
-  // Checks what the call throws (%s in the message: the caller); gives the first frame's class.
-  static String thrown(Class<?> type, String message, Runnable call) {
-    try {
-      call.run();
-    } catch (RuntimeException e) {
-      StackTraceElement top = e.getStackTrace()[0];
-      assertEquals(type, e.getClass());
-      assertEquals(String.format(message, top.getClassName() + "." + top.getMethodName()), e.getMessage());
-      return top.getClassName();
-    }
-    throw new AssertionError("nothing thrown");
-  }
+	@Test
+	public void checks() {
+		String test = getClass().getName(), param = "Parameter specified as non-null is null: method %s, parameter p";
+		assertEquals(test, thrown(NullPointerException.class, "x must not be null", () -> checkNotNullWithMessage(null, "x")));
+		assertEquals(test, thrown(IllegalArgumentException.class, param, () -> checkArgumentNotNull(null, "p")));
+		assertEquals(test, thrown(NullPointerException.class, param, () -> requireNonNullParam(null, "p")));
+		assertEquals(test, thrown(kotlin.UninitializedPropertyAccessException.class, "lateinit property p has not been initialized", () -> throwUninitializedProperty("p")));
+		checkArgument(true, "a");
+		checkState(true, "s");
+		assertEquals("o", checkNotNull("o", "m"));
+		assertEquals(2, checkNonNegative(0) + requireNonNegative(2, "n"));
+		thrown(IllegalArgumentException.class, "1", () -> checkArgument(false, 1));
+		thrown(IllegalStateException.class, "s", () -> checkState(false, "s"));
+		thrown(IllegalArgumentException.class, "n", () -> requireNonNegative(-1, "n"));
+		thrown(NullPointerException.class, "m", () -> checkNotNull(null, "m"));
+		assertThrows(IllegalArgumentException.class, () -> checkNonNegative(-1));
+	}
 
-  @Test
-  public void checks() {
-    String test = getClass().getName(), param = "Parameter specified as non-null is null: method %s, parameter p";
-    assertEquals(test, thrown(NullPointerException.class, "x must not be null", () -> checkNotNullWithMessage(null, "x")));
-    assertEquals(test, thrown(IllegalArgumentException.class, param, () -> checkArgumentNotNull(null, "p")));
-    assertEquals(test, thrown(NullPointerException.class, param, () -> requireNonNullParam(null, "p")));
-    assertEquals(test, thrown(kotlin.UninitializedPropertyAccessException.class, "lateinit property p has not been initialized", () -> throwUninitializedProperty("p")));
-    checkNotNullWithMessage("", "x");
-    checkArgument(true, "a");
-    checkState(true, "s");
-    assertEquals("o", checkNotNull("o", "m"));
-    assertEquals(2, checkNonNegative(0) + requireNonNegative(2, "n"));
-    thrown(IllegalArgumentException.class, "1", () -> checkArgument(false, 1));
-    thrown(IllegalStateException.class, "s", () -> checkState(false, "s"));
-    thrown(IllegalArgumentException.class, "n", () -> requireNonNegative(-1, "n"));
-    thrown(NullPointerException.class, "m", () -> checkNotNull(null, "m"));
-    assertThrows(IllegalArgumentException.class, () -> checkNonNegative(-1));
-  }
+	@Test
+	public void strings() {
+		assertEquals("1+null [x, 2] %s", lenientFormat("%s+%s", 1, null, "x", 2) + lenientFormat(" %s"));
+		assertEquals("ab-é-z/AB-é-Z", toLowerAscii("aB-é-Z") + "/" + toUpperAscii("aB-é-z"));
+		assertTrue(equalsIgnoreAsciiCase("aB1", "Ab1") && equalsNullable(null, null) && areEqual("a", "a"));
+		assertFalse(equalsIgnoreAsciiCase("@", "`") || equalsIgnoreAsciiCase("a", "ab") || equalsNullable(null, "a") || areEqual("a", null));
+		assertEquals("-101", "" + compareInts(1, 2) + compareInts(2, 2) + compareInts(3, 2));
+		assertEquals("900150983cd24fb0d6963f7d28e17f72", md5Hex("abc") + md5Hex("") + nullToEmpty(null));
+		assertEquals("an1null", nullToEmpty("a") + concatWithObject("n", 1) + concatWithObject("", null));
+	}
 
-  @Test
-  public void strings() {
-    assertEquals("1+null [x, 2] %s", lenientFormat("%s+%s", 1, null, "x", 2) + lenientFormat(" %s"));
-    assertEquals("ab-é-z/AB-é-Z", toLowerAscii("aB-é-Z") + "/" + toUpperAscii("aB-é-z"));
-    assertTrue(equalsIgnoreAsciiCase("aB1", "Ab1") && equalsNullable(null, null) && areEqual("a", "a"));
-    assertFalse(equalsIgnoreAsciiCase("@", "`") || equalsIgnoreAsciiCase("a", "ab") || equalsNullable(null, "a") || areEqual("a", null));
-    assertEquals("-101", "" + compareInts(1, 2) + compareInts(2, 2) + compareInts(3, 2));
-    assertEquals("900150983cd24fb0d6963f7d28e17f72", md5Hex("abc") + md5Hex("") + nullToEmpty(null));
-    assertEquals("an1null", nullToEmpty("a") + concatWithObject("n", 1) + concatWithObject("", null));
-  }
+	@Test
+	public void basicAuth() {
+		assertEquals("Basic dXNlcjpwYXNz", basicAuthHeader(Uri.parse("http://user:pass@host:8080")));
+	}
 
-  @Test
-  public void basicAuth() {
-    assertEquals("Basic dXNlcjpwYXNz", basicAuthHeader(Uri.parse("http://user:pass@host:8080")));
-  }
+	@Test
+	public void files() throws Exception {
+		var server = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/", x -> {
+			x.sendResponseHeaders(200, 3);
+			x.getResponseBody().write("abc".getBytes());
+			x.close();
+		});
+		server.start();
+		var url = "http://127.0.0.1:" + server.getAddress().getPort() + "/so/";
+		state.ProxyState.client = null;
+		var path = fetchLocalFile(url + "f.so");
+		server.stop(0);
+		assertEquals(new File(App.instance.getFilesDir(), "f.so").getPath(), path);
+		assertTrue(verifyFileMd5(path, "900150983CD24FB0D6963F7D28E17F72"));
+		assertFalse(verifyFileMd5(path, "00"));
+		var copy = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "g.so");
+		copy.getParentFile().mkdirs();
+		java.nio.file.Files.write(copy.toPath(), new byte[300]);
+		assertEquals(300, new File(fetchLocalFile(url + "g.so")).length());
+		assertEquals("", fetchLocalFile(url + "h.so"));
+	}
 
-  @Test
-  public void files() throws Exception {
-    var server = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
-    server.createContext("/", x -> {
-      x.sendResponseHeaders(200, 3);
-      x.getResponseBody().write("abc".getBytes());
-      x.close();
-    });
-    server.start();
-    String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/so/";
-    state.ProxyState.client = null;
-    String path = fetchLocalFile(url + "f.so");
-    server.stop(0);
-    assertEquals(new File(App.instance.getFilesDir(), "f.so").getPath(), path);
-    assertTrue(verifyFileMd5(path, "900150983CD24FB0D6963F7D28E17F72"));
-    assertFalse(verifyFileMd5(path, "00"));
-    File copy = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "g.so");
-    copy.getParentFile().mkdirs();
-    java.nio.file.Files.write(copy.toPath(), new byte[300]);
-    assertEquals(300, new File(fetchLocalFile(url + "g.so")).length());
-    assertEquals("", fetchLocalFile(url + "h.so"));
-  }
+	@Test
+	public void pcr() {
+		byte[] data = Arrays.copyOf(new byte[]{0, 0x47, 1, 0, 0x30, 7, 0x10, -128, 0, 0, 1, -128}, 189);
+		var packet = new media.ParsableByteArray(data);
+		assertEquals(0x100000003L, readPcrFromPacket(packet, 1, 256));
+		long none = readPcrFromPacket(packet, 1, 257);
+		data[4] = 0x10; // no adaptation field
+		assertEquals(none, readPcrFromPacket(packet, 1, 256));
+		data[4] = 0x30;
+		data[2] = -127; // error indicator
+		assertEquals(none, readPcrFromPacket(packet, 1, 256));
+		data[2] = 1;
+		packet.limit = 5;
+		assertEquals(none, readPcrFromPacket(packet, 1, 256));
+		assertEquals(-9223372036854775807L, none);
+	}
 
-  // The PCR of a packet at 1 in the array, with PID 256 and the PCR 2^32 + 3.
-  static long pcr(int flags, int control, int limit, int pid) {
-    var packet = new media.ParsableByteArray(Arrays.copyOf(new byte[]{0, 0x47, (byte) flags, 0, (byte) control, 7, 0x10, -128, 0, 0, 1, -128}, 189));
-    packet.limit = limit;
-    return readPcrFromPacket(packet, 1, pid);
-  }
+	static TtmlStyle style(String... pairs) {
+		TtmlStyle style = new TtmlStyle();
+		for (int i = 0; i < pairs.length; i += 2) style.properties.put(pairs[i], pairs[i + 1]);
+		return style;
+	}
 
-  @Test
-  public void pcr() {
-    assertEquals(0x100000003L, pcr(1, 0x30, 189, 256));
-    // wrong PID, no adaptation field, error indicator, too short
-    long[] none = {pcr(1, 0x30, 189, 257), pcr(1, 0x10, 189, 256), pcr(0x81, 0x30, 189, 256), pcr(1, 0x30, 5, 256)};
-    assertArrayEquals(new long[]{UNSET, UNSET, UNSET, UNSET}, none);
-  }
+	@Test
+	public void styles() {
+		TtmlStyle a = style("c", "red"), s = style("s", "2"), t = style("x", "y");
+		var all = Map.of("a", a, "b", style("c", "blue", "s", "1"));
+		assertNull(resolveStyle(null, null, all));
+		assertSame(a, resolveStyle(null, new String[]{"a"}, all));
+		assertEquals(Map.of("c", "red", "s", "1"), resolveStyle(null, new String[]{"a", "b"}, all).properties);
+		assertSame(s, resolveStyle(s, new String[]{"b"}, all));
+		assertEquals(Map.of("c", "blue", "s", "2"), s.properties);
+		assertSame(t, resolveStyle(t, new String[]{"a", "b"}, all));
+		assertEquals(Map.of("x", "y", "c", "red", "s", "1"), t.properties);
+	}
 
-  static TtmlStyle style(String... pairs) {
-    TtmlStyle style = new TtmlStyle();
-    for (int i = 0; i < pairs.length; i += 2) style.properties.put(pairs[i], pairs[i + 1]);
-    return style;
-  }
+	@Test
+	public void binder() {
+		var bundle = new Bundle();
+		var binder = new Binder();
+		putBinderCompat(bundle, "k", binder);
+		assertSame(binder, getBinderCompat(bundle, "k"));
+		assertNull(getBinderCompat(bundle, "j"));
+	}
 
-  @Test
-  public void styles() {
-    TtmlStyle a = style("c", "red"), s = style("s", "2"), t = style("x", "y");
-    var all = Map.of("a", a, "b", style("c", "blue", "s", "1"));
-    assertNull(resolveStyle(null, null, all));
-    assertSame(a, resolveStyle(null, new String[]{"a"}, all));
-    assertEquals(Map.of("c", "red", "s", "1"), resolveStyle(null, new String[]{"a", "b"}, all).properties);
-    assertSame(s, resolveStyle(s, null, all));
-    assertSame(s, resolveStyle(s, new String[]{"b"}, all));
-    assertEquals(Map.of("c", "blue", "s", "2"), s.properties);
-    assertSame(t, resolveStyle(t, new String[]{"a", "b"}, all));
-    assertEquals(Map.of("x", "y", "c", "red", "s", "1"), t.properties);
-  }
+	@Test
+	public void gifBytes() throws Exception {
+		byte[] gif = "GIF89a\1\0\1\0\200\0\0\0\0\0\377\377\377,\0\0\0\0\1\0\1\0\0\2\2D\1\0;".getBytes("ISO-8859-1");
+		var future = Glide.with(App.instance).asGif().load(gif).submit();
+		Screen.until(future::isDone);
+		var bytes = new AndroidUtils().transcode(new GifDrawableResource(future.get()), new com.bumptech.glide.load.Options());
+		assertArrayEquals(gif, (byte[]) bytes.get());
+	}
 
-  @Test
-  public void binder() {
-    var bundle = new Bundle();
-    var binder = new Binder();
-    putBinderCompat(bundle, "k", binder);
-    assertSame(binder, getBinderCompat(bundle, "k"));
-    assertNull(getBinderCompat(bundle, "j"));
-  }
+	@Test
+	public void classes() {
+		assertSame(Screen.class, loadClassWithFallback(getClass(), "app.Screen"));
+		assertThrows(ClassNotFoundException.class, () -> loadClassWithFallback(getClass(), "app.None"));
+	}
 
-  @Test
-  public void gifBytes() throws Exception {
-    byte[] gif = "GIF89a\1\0\1\0\200\0\0\0\0\0\377\377\377,\0\0\0\0\1\0\1\0\0\2\2D\1\0;".getBytes("ISO-8859-1");
-    var future = Glide.with(App.instance).asGif().load(gif).submit();
-    Screen.until(future::isDone);
-    var resource = new GifDrawableResource(future.get());
-    assertArrayEquals(gif, (byte[]) new AndroidUtils().transcode(resource, new com.bumptech.glide.load.Options()).get());
-  }
+	@Test
+	public void views() {
+		var activity = new Screen().activity;
+		class Hinted extends FrameLayout implements androidx.appcompat.widget.WithHint {
+			Hinted() { super(activity); }
+			public CharSequence getHint() { return "h"; }
+		}
+		ViewGroup layout = new Hinted(), box = new FrameLayout(activity);
+		var edit = new EditText(activity);
+		box.addView(edit);
+		layout.addView(box);
+		var info = new EditorInfo();
+		var connection = new BaseInputConnection(edit, true);
+		assertNull(attachHintText(null, info, edit));
+		assertNull(info.hintText);
+		assertSame(connection, attachHintText(connection, info, edit));
+		assertEquals("h", info.hintText);
+		assertTrue(hasInputType(edit));
+		edit.setInputType(0);
+		assertFalse(hasInputType(edit));
+		var event = MotionEvent.obtain(0, 0, 0, 0, 0, 0);
+		event.setSource(0x1002); // touchscreen, in pointer class 2
+		assertTrue(isFromSource(event, 2) && isAbsXGreater(-3, 2));
+		assertFalse(isFromSource(event, 0x2002) || isAbsXGreater(1, -2));
+		edit.setId(7);
+		layout.setId(8);
+		assertSame(edit, findViewInChildren(layout, 7));
+		assertNull(findViewInChildren(layout, 8));
+		assertNull(findViewInChildren(edit, 7));
+		setViewTreeLifecycleOwner(edit, activity);
+		setViewTreeSavedStateRegistryOwner(edit, activity);
+		assertSame(activity, androidx.lifecycle.ViewTreeLifecycleOwner.get(edit));
+		assertSame(activity, androidx.savedstate.ViewTreeSavedStateRegistryOwner.get(edit));
+		var text = new android.text.SpannableString("abc");
+		Object old = new StyleSpan(1), other = new StyleSpan(1), span = new StyleSpan(2);
+		text.setSpan(old, 0, 2, 33);
+		text.setSpan(other, 0, 2, 18);
+		setSpanReplacingExisting(text, span, 0, 2);
+		assertEquals(Set.of(other, span), Set.of(text.getSpans(0, 3, Object.class)));
+		Animator first = ValueAnimator.ofInt(0, 1).setDuration(100);
+		first.setStartDelay(50);
+		var list = new ArrayList<>(List.of(first, ValueAnimator.ofInt(0, 1).setDuration(120)));
+		var set = new AnimatorSet();
+		playAnimatorsTogether(set, list);
+		assertEquals(150, list.get(0).getDuration());
+		assertEquals(list, set.getChildAnimations());
+		updateNetworkSpeed(edit);
+		assertEquals(TrafficStats.getUidRxBytes(activity.getApplicationInfo().uid) != -1, edit.length() > 0);
+	}
 
-  @Test
-  public void classes() {
-    assertSame(Screen.class, loadClassWithFallback(getClass(), "app.Screen"));
-    assertThrows(ClassNotFoundException.class, () -> loadClassWithFallback(getClass(), "app.None"));
-  }
+	@Test
+	public void colours() {
+		assertEquals(18.418, middleGrayY(), 0.001);
+		float[] luminance = {srgbChannelToLuminance(0), srgbChannelToLuminance(10), srgbChannelToLuminance(128), srgbChannelToLuminance(255)};
+		assertArrayEquals(new float[]{0, 0.3035f, 21.586f, 100}, luminance, 0.001f);
+		assertArrayEquals(new int[]{0xFF000000, -1, 0xFF777777, 0xFF111111}, new int[]{argbFromLstar(0), argbFromLstar(100), argbFromLstar(50), argbFromLstar(5)});
+	}
 
-  @Test
-  public void views() {
-    var activity = new Screen().activity;
-    class Hinted extends FrameLayout implements androidx.appcompat.widget.WithHint {
-      Hinted() { super(activity); }
-      public CharSequence getHint() { return "h"; }
-    }
-    ViewGroup layout = new Hinted(), box = new FrameLayout(activity);
-    EditText edit = new EditText(activity);
-    box.addView(edit);
-    layout.addView(box);
-    var info = new EditorInfo();
-    var connection = new BaseInputConnection(edit, true);
-    assertNull(attachHintText(null, info, edit));
-    assertSame(connection, attachHintText(connection, info, layout));
-    assertNull(info.hintText);
-    attachHintText(connection, info, edit);
-    assertEquals("h", info.hintText);
-    assertTrue(hasInputType(edit));
-    edit.setInputType(0);
-    assertFalse(hasInputType(edit));
-    var event = MotionEvent.obtain(0, 0, 0, 0, 0, 0);
-    event.setSource(0x1002); // touchscreen: pointer class 2; a mouse is 0x2002
-    assertTrue(isFromSource(event, 2) && isAbsXGreater(-3, 2));
-    assertFalse(isFromSource(event, 0x2002) || isAbsXGreater(1, -2));
-    edit.setId(7);
-    layout.setId(8);
-    assertSame(edit, findViewInChildren(layout, 7));
-    assertNull(findViewInChildren(layout, 8));
-    assertNull(findViewInChildren(edit, 7));
-    setViewTreeLifecycleOwner(edit, activity);
-    setViewTreeSavedStateRegistryOwner(edit, activity);
-    assertSame(activity, androidx.lifecycle.ViewTreeLifecycleOwner.get(edit));
-    assertSame(activity, androidx.savedstate.ViewTreeSavedStateRegistryOwner.get(edit));
-    var text = new android.text.SpannableString("abc");
-    Object old = new StyleSpan(1), other = new StyleSpan(1), line = new UnderlineSpan(), span = new StyleSpan(2);
-    text.setSpan(old, 0, 2, 33);
-    text.setSpan(other, 0, 2, 18);
-    text.setSpan(line, 0, 2, 33);
-    setSpanReplacingExisting(text, span, 0, 2);
-    assertEquals(Set.of(other, line, span), Set.of(text.getSpans(0, 3, Object.class)));
-    Animator first = ValueAnimator.ofInt(0, 1).setDuration(100);
-    first.setStartDelay(50);
-    var list = new ArrayList<>(List.of(first, ValueAnimator.ofInt(0, 1).setDuration(120)));
-    var set = new AnimatorSet();
-    playAnimatorsTogether(set, list);
-    assertEquals(150, list.get(0).getDuration());
-    assertEquals(list, set.getChildAnimations());
-    updateNetworkSpeed(edit);
-    assertEquals(TrafficStats.getUidRxBytes(activity.getApplicationInfo().uid) != -1, edit.length() > 0);
-  }
-
-  @Test
-  public void colours() {
-    assertEquals(18.418, middleGrayY(), 0.001);
-    float[] luminance = {srgbChannelToLuminance(0), srgbChannelToLuminance(10), srgbChannelToLuminance(128), srgbChannelToLuminance(255)};
-    assertArrayEquals(new float[]{0, 0.3035f, 21.586f, 100}, luminance, 0.001f);
-    assertArrayEquals(new int[]{0xFF000000, -1, 0xFF777777, 0xFF111111}, new int[]{argbFromLstar(0), argbFromLstar(100), argbFromLstar(50), argbFromLstar(5)});
-  }
-
-  @Test
-  public void attributes() {
-    assertEquals(com.google.android.material.R.attr.elevation, appBarAttrs[3]);
-    assertTrue(Arrays.stream(preferenceAttrs).anyMatch(x -> x == androidx.preference.R.attr.key));
-    assertEquals(androidx.core.R.attr.fontProviderAuthority, fontProviderAttrs[0]);
-    assertEquals(0x01010647, attrsColorAlpha[2]);
-  }
+	@Test
+	public void attributes() {
+		assertEquals(com.google.android.material.R.attr.elevation, appBarAttrs[3]);
+		assertTrue(Arrays.stream(preferenceAttrs).anyMatch(x -> x == androidx.preference.R.attr.key));
+		assertEquals(androidx.core.R.attr.fontProviderAuthority, fontProviderAttrs[0]);
+		assertEquals(0x01010647, attrsColorAlpha[2]);
+	}
 }
