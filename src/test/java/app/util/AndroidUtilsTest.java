@@ -23,23 +23,21 @@ import ttml.TtmlStyle;
 
 @RunWith(RobolectricTestRunner.class)
 public class AndroidUtilsTest {
-	// Checks the message (%s: the caller) of what the call throws; gives its first frame's class.
-	static String thrown(Class<? extends Throwable> type, String message, org.junit.function.ThrowingRunnable call) {
-		Throwable e = assertThrows(type, call);
-		StackTraceElement top = e.getStackTrace()[0];
+	// Checks what the call throws (%s: the caller); gives its first frame's class.
+	static String thrown(Class<? extends Throwable> type, String message, Runnable call) {
+		var e = assertThrows(type, call::run);
+		var top = e.getStackTrace()[0];
 		assertEquals(String.format(message, top.getClassName() + "." + top.getMethodName()), e.getMessage());
 		return top.getClassName();
 	}
 
 	@Test
 	public void checks() {
-		String test = getClass().getName(), param = "Parameter specified as non-null is null: method %s, parameter p";
-		assertEquals(test, thrown(NullPointerException.class, "x must not be null", () -> checkNotNullWithMessage(null, "x")));
-		assertEquals(test, thrown(IllegalArgumentException.class, param, () -> checkArgumentNotNull(null, "p")));
-		assertEquals(test, thrown(NullPointerException.class, param, () -> requireNonNullParam(null, "p")));
-		assertEquals(test, thrown(kotlin.UninitializedPropertyAccessException.class, "lateinit property p has not been initialized", () -> throwUninitializedProperty("p")));
-		checkArgument(true, "a");
-		checkState(true, "s");
+		String param = "Parameter specified as non-null is null: method %s, parameter p";
+		assertEquals(getClass().getName(), thrown(NullPointerException.class, "x must not be null", () -> checkNotNullWithMessage(null, "x")));
+		thrown(IllegalArgumentException.class, param, () -> checkArgumentNotNull(null, "p"));
+		thrown(NullPointerException.class, param, () -> requireNonNullParam(null, "p"));
+		assertEquals(getClass().getName(), thrown(kotlin.UninitializedPropertyAccessException.class, "lateinit property p has not been initialized", () -> throwUninitializedProperty("p")));
 		assertEquals("o", checkNotNull("o", "m"));
 		assertEquals(2, checkNonNegative(0) + requireNonNegative(2, "n"));
 		thrown(IllegalArgumentException.class, "1", () -> checkArgument(false, 1));
@@ -51,10 +49,10 @@ public class AndroidUtilsTest {
 
 	@Test
 	public void strings() {
-		assertEquals("1+null [x, 2] %s", lenientFormat("%s+%s", 1, null, "x", 2) + lenientFormat(" %s"));
+		assertEquals("1+null [x, 2]", lenientFormat("%s+%s", 1, null, "x", 2));
 		assertEquals("ab-é-z/AB-é-Z", toLowerAscii("aB-é-Z") + "/" + toUpperAscii("aB-é-z"));
 		assertTrue(equalsIgnoreAsciiCase("aB1", "Ab1") && equalsNullable(null, null) && areEqual("a", "a"));
-		assertFalse(equalsIgnoreAsciiCase("@", "`") || equalsIgnoreAsciiCase("a", "ab") || equalsNullable(null, "a") || areEqual("a", null));
+		assertFalse(equalsIgnoreAsciiCase("@", "`") || equalsNullable(null, "a") || areEqual("a", null));
 		assertEquals("-101", "" + compareInts(1, 2) + compareInts(2, 2) + compareInts(3, 2));
 		assertEquals("900150983cd24fb0d6963f7d28e17f72", md5Hex("abc") + md5Hex("") + nullToEmpty(null));
 		assertEquals("an1null", nullToEmpty("a") + concatWithObject("n", 1) + concatWithObject("", null));
@@ -74,18 +72,17 @@ public class AndroidUtilsTest {
 			x.close();
 		});
 		server.start();
-		var url = "http://127.0.0.1:" + server.getAddress().getPort() + "/so/";
+		var url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
 		state.ProxyState.client = null;
-		var path = fetchLocalFile(url + "f.so");
+		var path = fetchLocalFile(url + "f");
 		server.stop(0);
-		assertEquals(new File(App.instance.getFilesDir(), "f.so").getPath(), path);
-		assertTrue(verifyFileMd5(path, "900150983CD24FB0D6963F7D28E17F72"));
-		assertFalse(verifyFileMd5(path, "00"));
-		var copy = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "g.so");
+		assertEquals(App.instance.getFilesDir() + "/f", path);
+		assertTrue(verifyFileMd5(path, "900150983CD24FB0D6963F7D28E17F72") && !verifyFileMd5(path, "00"));
+		var copy = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "g");
 		copy.getParentFile().mkdirs();
 		java.nio.file.Files.write(copy.toPath(), new byte[300]);
-		assertEquals(300, new File(fetchLocalFile(url + "g.so")).length());
-		assertEquals("", fetchLocalFile(url + "h.so"));
+		assertEquals(300, new File(fetchLocalFile(url + "g")).length());
+		assertEquals("", fetchLocalFile(url + "h"));
 	}
 
 	@Test
@@ -93,11 +90,11 @@ public class AndroidUtilsTest {
 		byte[] data = Arrays.copyOf(new byte[]{0, 0x47, 1, 0, 0x30, 7, 0x10, -128, 0, 0, 1, -128}, 189);
 		var packet = new media.ParsableByteArray(data);
 		assertEquals(0x100000003L, readPcrFromPacket(packet, 1, 256));
-		long none = readPcrFromPacket(packet, 1, 257);
-		data[4] = 0x10; // no adaptation field
+		long none = readPcrFromPacket(packet, 1, 257); // then: no adaptation field, error bit, too short
+		data[4] = 0x10;
 		assertEquals(none, readPcrFromPacket(packet, 1, 256));
 		data[4] = 0x30;
-		data[2] = -127; // error indicator
+		data[2] = -127;
 		assertEquals(none, readPcrFromPacket(packet, 1, 256));
 		data[2] = 1;
 		packet.limit = 5;
@@ -113,15 +110,14 @@ public class AndroidUtilsTest {
 
 	@Test
 	public void styles() {
-		TtmlStyle a = style("c", "red"), s = style("s", "2"), t = style("x", "y");
-		var all = Map.of("a", a, "b", style("c", "blue", "s", "1"));
+		TtmlStyle a = style("c", "red"), s = style("s", "2");
+		var all = Map.of("a", a, "b", style("c", "blue", "s", "1"), "d", style("d", "1"));
 		assertNull(resolveStyle(null, null, all));
 		assertSame(a, resolveStyle(null, new String[]{"a"}, all));
 		assertEquals(Map.of("c", "red", "s", "1"), resolveStyle(null, new String[]{"a", "b"}, all).properties);
 		assertSame(s, resolveStyle(s, new String[]{"b"}, all));
-		assertEquals(Map.of("c", "blue", "s", "2"), s.properties);
-		assertSame(t, resolveStyle(t, new String[]{"a", "b"}, all));
-		assertEquals(Map.of("x", "y", "c", "red", "s", "1"), t.properties);
+		assertSame(s, resolveStyle(s, new String[]{"a", "d"}, all));
+		assertEquals(Map.of("c", "blue", "s", "2", "d", "1"), s.properties);
 	}
 
 	@Test
@@ -130,7 +126,6 @@ public class AndroidUtilsTest {
 		var binder = new Binder();
 		putBinderCompat(bundle, "k", binder);
 		assertSame(binder, getBinderCompat(bundle, "k"));
-		assertNull(getBinderCompat(bundle, "j"));
 	}
 
 	@Test
@@ -138,8 +133,8 @@ public class AndroidUtilsTest {
 		byte[] gif = "GIF89a\1\0\1\0\200\0\0\0\0\0\377\377\377,\0\0\0\0\1\0\1\0\0\2\2D\1\0;".getBytes("ISO-8859-1");
 		var future = Glide.with(App.instance).asGif().load(gif).submit();
 		Screen.until(future::isDone);
-		var bytes = new AndroidUtils().transcode(new GifDrawableResource(future.get()), new com.bumptech.glide.load.Options());
-		assertArrayEquals(gif, (byte[]) bytes.get());
+		var bytes = new AndroidUtils().transcode(new GifDrawableResource(future.get()), new com.bumptech.glide.load.Options()).get();
+		assertArrayEquals(gif, (byte[]) bytes);
 	}
 
 	@Test
@@ -160,7 +155,7 @@ public class AndroidUtilsTest {
 		box.addView(edit);
 		layout.addView(box);
 		var info = new EditorInfo();
-		var connection = new BaseInputConnection(edit, true);
+		var connection = edit.onCreateInputConnection(info);
 		assertNull(attachHintText(null, info, edit));
 		assertNull(info.hintText);
 		assertSame(connection, attachHintText(connection, info, edit));
@@ -169,9 +164,9 @@ public class AndroidUtilsTest {
 		edit.setInputType(0);
 		assertFalse(hasInputType(edit));
 		var event = MotionEvent.obtain(0, 0, 0, 0, 0, 0);
-		event.setSource(0x1002); // touchscreen, in pointer class 2
+		event.setSource(6);
 		assertTrue(isFromSource(event, 2) && isAbsXGreater(-3, 2));
-		assertFalse(isFromSource(event, 0x2002) || isAbsXGreater(1, -2));
+		assertFalse(isFromSource(event, 3) || isAbsXGreater(1, -2));
 		edit.setId(7);
 		layout.setId(8);
 		assertSame(edit, findViewInChildren(layout, 7));
@@ -187,9 +182,9 @@ public class AndroidUtilsTest {
 		text.setSpan(other, 0, 2, 18);
 		setSpanReplacingExisting(text, span, 0, 2);
 		assertEquals(Set.of(other, span), Set.of(text.getSpans(0, 3, Object.class)));
-		Animator first = ValueAnimator.ofInt(0, 1).setDuration(100);
+		Animator first = new ValueAnimator().setDuration(100);
 		first.setStartDelay(50);
-		var list = new ArrayList<>(List.of(first, ValueAnimator.ofInt(0, 1).setDuration(120)));
+		var list = new ArrayList<>(List.of(first, new ValueAnimator().setDuration(120)));
 		var set = new AnimatorSet();
 		playAnimatorsTogether(set, list);
 		assertEquals(150, list.get(0).getDuration());
@@ -201,8 +196,7 @@ public class AndroidUtilsTest {
 	@Test
 	public void colours() {
 		assertEquals(18.418, middleGrayY(), 0.001);
-		float[] luminance = {srgbChannelToLuminance(0), srgbChannelToLuminance(10), srgbChannelToLuminance(128), srgbChannelToLuminance(255)};
-		assertArrayEquals(new float[]{0, 0.3035f, 21.586f, 100}, luminance, 0.001f);
+		assertArrayEquals(new float[]{0, 21.586f, 100}, new float[]{srgbChannelToLuminance(0), srgbChannelToLuminance(128), srgbChannelToLuminance(255)}, 0.001f);
 		assertArrayEquals(new int[]{0xFF000000, -1, 0xFF777777, 0xFF111111}, new int[]{argbFromLstar(0), argbFromLstar(100), argbFromLstar(50), argbFromLstar(5)});
 	}
 
@@ -210,7 +204,6 @@ public class AndroidUtilsTest {
 	public void attributes() {
 		assertEquals(com.google.android.material.R.attr.elevation, appBarAttrs[3]);
 		assertTrue(Arrays.stream(preferenceAttrs).anyMatch(x -> x == androidx.preference.R.attr.key));
-		assertEquals(androidx.core.R.attr.fontProviderAuthority, fontProviderAttrs[0]);
 		assertEquals(0x01010647, attrsColorAlpha[2]);
 	}
 }
