@@ -23,6 +23,8 @@ import java.nio.file.Files;
 
 import app.ui.setting.SettingFragment;
 import model.HistoryRecord;
+import net.HttpClient;
+import okhttp3.dnsoverhttps.DnsOverHttps;
 import prefs.SettingPrefs;
 import state.ProxyState;
 import store.CacheStore;
@@ -65,6 +67,7 @@ public class SettingsTest {
         assertEquals("B", f.binding.dohText.getText().toString());
         assertEquals(null, ProxyState.client);
         assertEquals(2, f.getDohIndex());
+        assertEquals("https://b/q", ((DnsOverHttps) HttpClient.client().dns()).url().toString());
     }
 
     @Test
