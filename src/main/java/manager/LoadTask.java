@@ -12,8 +12,6 @@ import callback.ValueCallback;
  * size goes to the callback on the main thread.
  */
 public class LoadTask implements Runnable {
-    public static final int CACHE_SIZE = 10;
-
     public static final int CACHE_CLEAR = 11;
 
     private final ValueCallback callback;
