@@ -278,15 +278,13 @@ public class AndroidUtils implements ResourceTranscoder, n_2, r_2 {
     public static boolean verifyFileMd5(String filePath, String expectedMd5) {
         File file = g_2.B(filePath);
         String actualMd5 = "";
-        try {
+        try (FileInputStream fis = new FileInputStream(file)) {
             MessageDigest digest = MessageDigest.getInstance("MD5");
-            FileInputStream fis = new FileInputStream(file);
             byte[] buffer = new byte[1024];
             int n;
             while ((n = fis.read(buffer)) != -1) {
                 digest.update(buffer, 0, n);
             }
-            fis.close();
             byte[] md5Bytes = digest.digest();
             StringBuilder sb = new StringBuilder();
             for (byte b : md5Bytes) {
@@ -300,7 +298,7 @@ public class AndroidUtils implements ResourceTranscoder, n_2, r_2 {
     public static String fetchLocalFile(String key) {
         try {
             File localFile = g_2.P(key);
-            File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+            File dir = App.instance.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
             File downloadFile = new File(dir, localFile.getName());
             if (downloadFile.exists()) g_2.G(downloadFile, localFile);
             String url = key.startsWith("http") ? key : "https://mirror.example/release/main/"+ "so/"+releaseTag +"/" + localFile.getName();

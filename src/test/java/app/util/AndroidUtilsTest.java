@@ -78,9 +78,12 @@ public class AndroidUtilsTest {
         server.stop(0);
         assertEquals(App.instance.getFilesDir() + "/f", path);
         assertTrue(verifyFileMd5(path, "900150983CD24FB0D6963F7D28E17F72") && !verifyFileMd5(path, "00"));
-        var copy = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "g");
-        copy.getParentFile().mkdirs();
-        java.nio.file.Files.write(copy.toPath(), new byte[300]);
+        // A same-named file is taken from the app's own downloads folder, not from the shared one.
+        for (var copy : new File[]{new File(App.instance.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "g"),
+                new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "h")}) {
+            copy.getParentFile().mkdirs();
+            java.nio.file.Files.write(copy.toPath(), new byte[300]);
+        }
         assertEquals(300, new File(fetchLocalFile(url + "g")).length());
         assertEquals("", fetchLocalFile(url + "h"));
     }
