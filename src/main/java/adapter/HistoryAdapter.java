@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
 import com.yscvip.phone.box.R;
 
 import java.util.ArrayList;
@@ -16,6 +15,7 @@ import java.util.List;
 
 import app.ui.setting.HistoryClickListener;
 import model.HistoryRecord;
+import utils.ImageUtils;
 
 // The recent history row: a card of each record's picture and name.
 public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHolder> {
@@ -42,7 +42,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
         holder.name.setText(record.name);
         holder.image.getLayoutParams().width = width;
         holder.image.getLayoutParams().height = height;
-        Glide.with(holder.image).load(record.pic).placeholder(R.drawable.ic_ad).error(R.drawable.ic_ad).into(holder.image);
+        ImageUtils.loadAd(record.pic, holder.image);
         holder.itemView.setOnClickListener(v -> listener.onClick(record));
     }
 

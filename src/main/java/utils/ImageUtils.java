@@ -1,5 +1,6 @@
 package utils;
 
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -14,8 +15,8 @@ public class ImageUtils {
         load(url, view, R.drawable.ic_ad);
     }
 
-    // An empty URL shows the placeholder.
+    // A missing or empty URL shows the placeholder.
     private static void load(String url, ImageView view, int placeholder) {
-        Glide.with(view).load(url.isEmpty() ? null : url).placeholder(placeholder).error(placeholder).fallback(placeholder).into(view);
+        Glide.with(view).load(TextUtils.isEmpty(url) ? null : url).placeholder(placeholder).error(placeholder).fallback(placeholder).into(view);
     }
 }
