@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.WithHint;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.Observer;
 
 import com.bumptech.glide.load.resource.bytes.BytesResource;
 
@@ -79,7 +79,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-public class AndroidUtils implements ResourceTranscoder, n_2, r_2 {
+public class AndroidUtils implements ResourceTranscoder, n_2, Observer<Update> {
 
     // Reflection fallbacks for Bundle binder access, looked up once
     public static Method getIBinderMethod;
@@ -753,8 +753,7 @@ public class AndroidUtils implements ResourceTranscoder, n_2, r_2 {
     }
 
     @Override
-    public void e(Object value) {
-        Update update = (Update) value;
+    public void onChanged(Update update) {
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
