@@ -1,11 +1,6 @@
 package util;
 
-import java.util.concurrent.atomic.AtomicReference;
-
 public class ByteBufferUtil {
-    // A reusable temporary buffer.
-    public static final AtomicReference<byte[]> bufferRef = new AtomicReference<>();
-
     // The backing array of a buffer and the part of it in use.
     public static final class SafeArray {
         public final byte[] data;

@@ -33,8 +33,6 @@ import com.bumptech.glide.g_2;
 import com.bumptech.glide.manager.n_2;
 import com.lvdoui.android.phone.App;
 
-import common.Platform;
-
 import com.bumptech.glide.load.engine.Resource;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
@@ -75,7 +73,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -312,7 +309,6 @@ public class AndroidUtils implements ResourceTranscoder, n_2, Observer<Update> {
     @Override
     public Resource transcode(Resource resource, Options options) {
         ByteBuffer buffer = ((GifDrawable) resource.get()).getBuffer().asReadOnlyBuffer();
-        AtomicReference bufferRef = ByteBufferUtil.bufferRef;
         ByteBufferUtil.SafeArray safeArray;
         if (!buffer.isReadOnly() && buffer.hasArray()) {
             safeArray = new ByteBufferUtil.SafeArray(buffer.array(), buffer.arrayOffset(), buffer.limit());
@@ -399,7 +395,6 @@ public class AndroidUtils implements ResourceTranscoder, n_2, Observer<Update> {
     }
 
     public static String nullToEmpty(String string) {
-        int value = Platform.value;
         return (string == null) ? "" : string;
     }
 
@@ -639,7 +634,7 @@ public class AndroidUtils implements ResourceTranscoder, n_2, Observer<Update> {
     }
 
     public static void setSpanReplacingExisting(Spannable spannable, Object obj, int start, int end) {
-        for (Object existing : (Object[]) spannable.getSpans(start, end, obj.getClass())) {
+        for (Object existing : spannable.getSpans(start, end, obj.getClass())) {
             if (spannable.getSpanStart(existing) == start && spannable.getSpanEnd(existing) == end && spannable.getSpanFlags(existing) == 33) {
                 spannable.removeSpan(existing);
             }

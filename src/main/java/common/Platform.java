@@ -1,5 +1,0 @@
-package common;
-
-public class Platform {
-    public static final int value = 0;
-}
