@@ -3,8 +3,10 @@ package app.util;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
+import android.graphics.Color;
 import android.net.TrafficStats;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.IBinder;
@@ -147,9 +149,9 @@ public class AndroidUtils implements ResourceTranscoder, n_2, Observer<Update> {
         }
     }
 
-    public static void checkArgumentNotNull(Object o, String id) {
+    public static void checkArgumentNotNull(Object o, String paramName) {
         if(o==null) {
-            IllegalArgumentException exception = new IllegalArgumentException(nullParamMessage(id));
+            IllegalArgumentException exception = new IllegalArgumentException(nullParamMessage(paramName));
             removeInternalFrames(exception, AndroidUtils.class.getName());
             throw exception;
         }
@@ -378,10 +380,10 @@ public class AndroidUtils implements ResourceTranscoder, n_2, Observer<Update> {
         throw sneakyThrow(cnfe);
     }
 
-    static public String md5Hex(String h) {
+    static public String md5Hex(String text) {
         try {
-            if (TextUtils.isEmpty(h)) return "";
-            byte[] digest = MessageDigest.getInstance("MD5").digest(h.getBytes());
+            if (TextUtils.isEmpty(text)) return "";
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes());
             BigInteger bigInt = new BigInteger(1, digest);
             StringBuilder hashtext = new StringBuilder(bigInt.toString(16));
             while (hashtext.length() < 32) {
@@ -442,7 +444,7 @@ public class AndroidUtils implements ResourceTranscoder, n_2, Observer<Update> {
     }
 
     public static void putBinderCompat(Bundle bundle, String key, IBinder binder) {
-        if (DeviceInfo.sdkInt >= 18) {
+        if (DeviceInfo.sdkInt >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             bundle.putBinder(key, binder);
             return;
         }
@@ -463,7 +465,7 @@ public class AndroidUtils implements ResourceTranscoder, n_2, Observer<Update> {
     }
 
     public static IBinder getBinderCompat(Bundle bundle, String key) {
-        if (DeviceInfo.sdkInt >= 18) {
+        if (DeviceInfo.sdkInt >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             return bundle.getBinder(key);
         }
         if (getIBinderMethod == null) {
@@ -635,11 +637,11 @@ public class AndroidUtils implements ResourceTranscoder, n_2, Observer<Update> {
 
     public static void setSpanReplacingExisting(Spannable spannable, Object obj, int start, int end) {
         for (Object existing : spannable.getSpans(start, end, obj.getClass())) {
-            if (spannable.getSpanStart(existing) == start && spannable.getSpanEnd(existing) == end && spannable.getSpanFlags(existing) == 33) {
+            if (spannable.getSpanStart(existing) == start && spannable.getSpanEnd(existing) == end && spannable.getSpanFlags(existing) == Spannable.SPAN_EXCLUSIVE_EXCLUSIVE) {
                 spannable.removeSpan(existing);
             }
         }
-        spannable.setSpan(obj, start, end, 33);
+        spannable.setSpan(obj, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
     public static boolean equalsNullable(Object first, Object second) {
@@ -706,8 +708,8 @@ public class AndroidUtils implements ResourceTranscoder, n_2, Observer<Update> {
             char firstChar = first.charAt(i);
             char secondChar = second.charAt(i);
             if (firstChar != secondChar) {
-                char letterIndex = (char) ((firstChar | 0x20) - 97);
-                if (letterIndex >= 26 || letterIndex != (char) ((secondChar | 0x20) - 97)) {
+                char letterIndex = (char) ((firstChar | 0x20) - 'a');
+                if (letterIndex >= 26 || letterIndex != (char) ((secondChar | 0x20) - 'a')) {
                     return false;
                 }
             }
@@ -733,10 +735,10 @@ public class AndroidUtils implements ResourceTranscoder, n_2, Observer<Update> {
     // Converts an L* value to an opaque grey ARGB color
     public static int argbFromLstar(float lstar) {
         if (lstar < 1.0F) {
-            return -16777216;
+            return Color.BLACK;
         }
         if (lstar > 99.0F) {
-            return -1;
+            return Color.WHITE;
         }
         float fy = (lstar + 16.0F) / 116.0F;
         float y = lstar > 8.0F ? fy * fy * fy : lstar / 903.2963F;
