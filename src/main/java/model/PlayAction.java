@@ -1,6 +1,6 @@
 package model;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.AppUtils;
 import com.lvdoui.android.phone.App;
 import com.orhanobut.hawk.Hawk;
 
@@ -70,7 +70,7 @@ public class PlayAction {
     private byte[] read() throws IOException {
         // A file URL names a path under the storage root.
         if (url.startsWith("file:/")) {
-            try (BufferedSource source = Okio.buffer(Okio.source(new File(g_2.M(), url.substring(6))))) {
+            try (BufferedSource source = Okio.buffer(Okio.source(new File(AppUtils.getRootPath(), url.substring(6))))) {
                 return source.readByteArray();
             }
         }

@@ -31,7 +31,7 @@ import com.bumptech.glide.load.resource.bytes.BytesResource;
 
 import color.ColorConversions;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.AppUtils;
 import com.bumptech.glide.manager.n_2;
 import com.lvdoui.android.phone.App;
 
@@ -275,7 +275,7 @@ public class AndroidUtils implements ResourceTranscoder, n_2, Observer<Update> {
 
     // MD5
     public static boolean verifyFileMd5(String filePath, String expectedMd5) {
-        File file = g_2.B(filePath);
+        File file = AppUtils.getFile(filePath);
         String actualMd5 = "";
         try (FileInputStream fis = new FileInputStream(file)) {
             MessageDigest digest = MessageDigest.getInstance("MD5");
@@ -296,12 +296,12 @@ public class AndroidUtils implements ResourceTranscoder, n_2, Observer<Update> {
 
     public static String fetchLocalFile(String key) {
         try {
-            File localFile = g_2.P(key);
+            File localFile = AppUtils.getLocalFile(key);
             File dir = App.instance.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
             File downloadFile = new File(dir, localFile.getName());
-            if (downloadFile.exists()) g_2.G(downloadFile, localFile);
+            if (downloadFile.exists()) AppUtils.copy(downloadFile, localFile);
             String url = key.startsWith("http") ? key : "https://mirror.example/release/main/"+ "so/"+releaseTag +"/" + localFile.getName();
-            if (localFile.length() < 300) g_2.W(localFile, HttpClient.newCall(url).execute().body().bytes());
+            if (localFile.length() < 300) AppUtils.write(localFile, HttpClient.newCall(url).execute().body().bytes());
             return localFile.getAbsolutePath();
         } catch (Exception e) {
             return "";

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.AppUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.Gson;
 import com.lvdoui.android.phone.App;
@@ -277,9 +277,9 @@ public class SettingFragment extends BaseFragment implements ProxyListener, Hist
         binding.recycler.setAdapter(historyAdapter = new HistoryAdapter(new HistoryClickListener(this)));
         HistoryAdapter adapter = historyAdapter;
         // The adapter takes its width and height from the first two entries of the returned array.
-        int[] screenSize = g_2.u(getActivity());
-        adapter.width = screenSize[0];
-        adapter.height = screenSize[1];
+        int[] cardSize = AppUtils.getCardSize(getActivity());
+        adapter.width = cardSize[0];
+        adapter.height = cardSize[1];
         refreshCacheSize();
     }
 
@@ -342,9 +342,9 @@ public class SettingFragment extends BaseFragment implements ProxyListener, Hist
         // Only a successful result for request code 9999 is handled, so every other result returns
         // here.
         if (resultCode != Activity.RESULT_OK || requestCode != 9999) return;
-        // The picked file's path has the g_2.M() value removed and is prefixed with "file:/".
+        // The picked file's path has the storage root removed and is prefixed with "file:/".
         // pendingAction is then reused as the action type.
-        String url = UrlBuilder.of("file:/").append(FileUtils.getPath(getContext(), data.getData()).replace(g_2.M(), "")).toString();
+        String url = UrlBuilder.of("file:/").append(FileUtils.getPath(getContext(), data.getData()).replace(AppUtils.getRootPath(), "")).toString();
         openItem(PlayAction.of(url, pendingAction));
     }
 

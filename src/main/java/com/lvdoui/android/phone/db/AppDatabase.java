@@ -4,7 +4,7 @@ import androidx.room.Database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.AppUtils;
 import com.lvdoui.android.phone.App;
 
 import java.io.File;
@@ -55,6 +55,6 @@ public abstract class AppDatabase extends RoomDatabase {
         instance = null;
         new File(to.getPath() + "-wal").delete();
         new File(to.getPath() + "-shm").delete();
-        g_2.G(from, to);
+        AppUtils.copy(from, to);
     }
 }
