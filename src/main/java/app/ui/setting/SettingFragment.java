@@ -275,11 +275,10 @@ public class SettingFragment extends BaseFragment implements ProxyListener, Hist
         binding.recycler.getItemAnimator().setChangeDuration(0L);
         binding.recycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         binding.recycler.setAdapter(historyAdapter = new HistoryAdapter(new HistoryClickListener(this)));
-        HistoryAdapter adapter = historyAdapter;
         // The adapter takes its width and height from the first two entries of the returned array.
         int[] cardSize = AppUtils.getCardSize(getActivity());
-        adapter.width = cardSize[0];
-        adapter.height = cardSize[1];
+        historyAdapter.width = cardSize[0];
+        historyAdapter.height = cardSize[1];
         refreshCacheSize();
     }
 
@@ -298,11 +297,10 @@ public class SettingFragment extends BaseFragment implements ProxyListener, Hist
         List historyData = AppDatabase.getInstance().historyDao().getByType(type);
         // The history card is hidden when the current source type has no records.
         binding.cvHistory.setVisibility(historyData.size() < 1 ? View.GONE : View.VISIBLE);
-        HistoryAdapter adapter = historyAdapter;
         // The adapter's own list is replaced in place, followed by a full refresh.
-        adapter.items.clear();
-        adapter.items.addAll(historyData);
-        adapter.notifyDataSetChanged();
+        historyAdapter.items.clear();
+        historyAdapter.items.addAll(historyData);
+        historyAdapter.notifyDataSetChanged();
         // The ad image is loaded only when its key is stored, so the empty default is never used
         // here.
         if (Hawk.contains("picture_vertical_ad_img")) {
