@@ -127,13 +127,13 @@ public class ConfigTest {
         assertEquals(List.of(0, 1), events);
         assertEquals(List.of(url), ItemManager.Holder.INSTANCE.getUrls(0));
         String[] names = {"System", "A", "B"};
-        assertArrayEquals(names, s.fragment.getProxyNames());
+        assertArrayEquals(names, s.fragment.getDohNames());
 
         assertEquals("Expected URL scheme 'http' or 'https' but no scheme was found for x", ok(vod, "x"));
         assertEquals("HTTP 404", ok(vod, base + "/none"));
         assertEquals("Not a JSON Object: \"hello\"", ok(vod, base + "/t"));
         assertEquals(url, PlayAction.current().getUrl());
-        assertArrayEquals(names, s.fragment.getProxyNames());
+        assertArrayEquals(names, s.fragment.getDohNames());
         assertEquals(List.of(0, 1), events);
         // the dialog offers the URLs loaded before, newest first
         vod.run();
@@ -193,7 +193,7 @@ public class ConfigTest {
             s.activity.onRequestPermissionsResult(r.requestCode, p, new int[]{grant});
             assertEquals(grant < 0 ? "没有存储权限" : null, done());
             assertEquals(grant < 0 ? "" : "file://c.json", PlayAction.current().getUrl());
-            assertEquals(grant < 0 ? 1 : 3, s.fragment.getProxyNames().length);
+            assertEquals(grant < 0 ? 1 : 3, s.fragment.getDohNames().length);
         }
     }
 

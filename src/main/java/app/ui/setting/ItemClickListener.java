@@ -28,24 +28,23 @@ public class ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SettingFragment f = fragment;
         switch (code) {
             case 0:
-                choose(f, "player", f.playerOptions, f.binding.playerText);
+                choose(fragment, "player", fragment.playerOptions, fragment.binding.playerText);
                 break;
             case 1:
-                choose(f, "render", f.renderOptions, f.binding.renderText);
+                choose(fragment, "render", fragment.renderOptions, fragment.binding.renderText);
                 break;
             case 2:
-                choose(f, "size", f.sizeOptions, f.binding.sizeText);
+                choose(fragment, "size", fragment.sizeOptions, fragment.binding.sizeText);
                 break;
             case 4:
-                App.execute(new LoadTask(f.binding.cacheText::setText, LoadTask.CACHE_CLEAR));
+                App.execute(new LoadTask(fragment.binding.cacheText::setText, LoadTask.CACHE_CLEAR));
                 break;
             case 9:
                 try {
                     AppDatabase.backup();
-                    f.binding.backupText.setText(AppDatabase.getBackupDate());
+                    fragment.binding.backupText.setText(AppDatabase.getBackupDate());
                 } catch (IOException e) {
                     DialogUtils.showToast(e.getMessage());
                 }

@@ -33,42 +33,41 @@ public class OptionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SettingFragment f = fragment;
         switch (code) {
             case 0:
-                EditText input = new EditText(f.getActivity());
+                EditText input = new EditText(fragment.getActivity());
                 input.setHint("http://user:password@host:port");
                 input.setText(SettingPrefs.getProxy());
-                new AlertDialog.Builder(f.getActivity()).setTitle("代理").setView(input)
-                        .setPositiveButton(android.R.string.ok, (dialog, which) -> f.onProxySet(input.getText().toString().trim()))
+                new AlertDialog.Builder(fragment.getActivity()).setTitle("代理").setView(input)
+                        .setPositiveButton(android.R.string.ok, (dialog, which) -> fragment.onProxySet(input.getText().toString().trim()))
                         .setNegativeButton(android.R.string.cancel, null).show();
                 break;
             case 1:
-                ItemClickListener.choose(f, "decode", f.decodeOptions, f.binding.decodeText);
+                ItemClickListener.choose(fragment, "decode", fragment.decodeOptions, fragment.binding.decodeText);
                 break;
             case 2:
-                ItemClickListener.choose(f, "scale", f.scaleOptions, f.binding.scaleText);
+                ItemClickListener.choose(fragment, "scale", fragment.scaleOptions, fragment.binding.scaleText);
                 break;
             case 3:
-                String[] names = f.getProxyNames();
-                DialogUtils.choose(f.getActivity(), names, f.getDohIndex(), (dialog, which) -> {
+                String[] names = fragment.getDohNames();
+                DialogUtils.choose(fragment.getActivity(), names, fragment.getDohIndex(), (dialog, which) -> {
                     CacheStore.put("doh", names[which]);
                     // The next request builds its client with the chosen DoH server.
                     ProxyState.client = null;
-                    f.binding.dohText.setText(names[which]);
+                    fragment.binding.dohText.setText(names[which]);
                 });
                 break;
             case 9:
-                String name = f.getString(R.string.app_name);
-                f.startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, name), name));
+                String name = fragment.getString(R.string.app_name);
+                fragment.startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, name), name));
                 break;
             case 11:
             case 12:
-                showConfig(f, code - 11);
+                showConfig(fragment, code - 11);
                 break;
             case 13:
-                f.pendingAction = 2;
-                f.handleAction(PlayAction.current(2));
+                fragment.pendingAction = 2;
+                fragment.handleAction(PlayAction.current(2));
                 break;
         }
     }

@@ -258,9 +258,9 @@ public class SettingFragment extends BaseFragment implements ProxyListener, Hist
     @Override
     public final void initSettingViews() {
         binding.backupText.setText(AppDatabase.getBackupDate());
-        // getProxyNames and getDohIndex read the same DoH list in the same order, so the index
+        // getDohNames and getDohIndex read the same DoH list in the same order, so the index
         // lines up with the name. An empty list would leave index 0 out of range.
-        binding.dohText.setText(getProxyNames()[getDohIndex()]);
+        binding.dohText.setText(getDohNames()[getDohIndex()]);
         binding.versionText.setText("3.0.231208");
         binding.proxyText.setText(ValueCallback.formatName(SettingPrefs.getProxy()));
         // Each options array is stored in a field for onHiddenChanged and indexed by the saved
@@ -287,9 +287,8 @@ public class SettingFragment extends BaseFragment implements ProxyListener, Hist
      */
     public final int getDohIndex() {
         List<DohServer> dohList = PlaybackManager.Holder.INSTANCE.getDohList();
-        DohServer targetProxy = DohServer.fromName(CacheStore.get("doh"));
-        // 直接使用indexOf查找索引，无需循环
-        return Math.max(0, dohList.indexOf(targetProxy));
+        DohServer targetDoh = DohServer.fromName(CacheStore.get("doh"));
+        return Math.max(0, dohList.indexOf(targetDoh));
     }
 
     public final void refreshHistory() {
@@ -466,12 +465,12 @@ public class SettingFragment extends BaseFragment implements ProxyListener, Hist
     /**
      * The names are in the same order as getDohList, so they can be indexed by getDohIndex.
      */
-    public final String[] getProxyNames() {
-        ArrayList<String> proxyNames = new ArrayList<>();
-        for (DohServer proxy : PlaybackManager.Holder.INSTANCE.getDohList()) {
-            proxyNames.add(proxy.getName());
+    public final String[] getDohNames() {
+        ArrayList<String> dohNames = new ArrayList<>();
+        for (DohServer doh : PlaybackManager.Holder.INSTANCE.getDohList()) {
+            dohNames.add(doh.getName());
         }
-        return proxyNames.toArray(new String[0]);
+        return dohNames.toArray(new String[0]);
     }
 
     public final void refreshCacheSize() {
@@ -570,7 +569,7 @@ public class SettingFragment extends BaseFragment implements ProxyListener, Hist
         // refresh only when it is shown, and only after initSettingViews has filled the option
         // arrays, which stay null until then.
         if (hidden || playerOptions == null || decodeOptions == null) return;
-        binding.dohText.setText(getProxyNames()[getDohIndex()]);
+        binding.dohText.setText(getDohNames()[getDohIndex()]);
         binding.playerText.setText(playerOptions[SettingPrefs.getPlayer()]);
         binding.decodeText.setText(decodeOptions[SettingPrefs.getDecode()]);
         refreshCacheSize();
