@@ -29,7 +29,7 @@ import androidx.lifecycle.Observer;
 
 import com.bumptech.glide.load.resource.bytes.BytesResource;
 
-import color.ColorConversions;
+import com.google.android.material.color.utilities.ColorUtils;
 
 import com.bumptech.glide.AppUtils;
 import com.bumptech.glide.manager.n_2;
@@ -746,7 +746,7 @@ public class AndroidUtils implements ResourceTranscoder, n_2, Observer<Update> {
         boolean aboveEpsilon = cube > 0.008856452F;
         float x = aboveEpsilon ? cube : (fy * 116.0F - 16.0F) / 903.2963F;
         float z = aboveEpsilon ? cube : (fy * 116.0F - 16.0F) / 903.2963F;
-        return ColorConversions.xyzToArgb(x * whitePoint[0], y * whitePoint[1], z * whitePoint[2]);
+        return ColorUtils.argbFromXyz(x * whitePoint[0], y * whitePoint[1], z * whitePoint[2]);
     }
 
     @Override
