@@ -43,7 +43,6 @@ import kotlin.UninitializedPropertyAccessException;
 
 import com.bumptech.glide.load.Options;
 
-import media.DeviceInfo;
 import media.MediaLog;
 import media.ParsableByteArray;
 
@@ -444,7 +443,7 @@ public class AndroidUtils implements ResourceTranscoder, n_2, Observer<Update> {
     }
 
     public static void putBinderCompat(Bundle bundle, String key, IBinder binder) {
-        if (DeviceInfo.sdkInt >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             bundle.putBinder(key, binder);
             return;
         }
@@ -465,7 +464,7 @@ public class AndroidUtils implements ResourceTranscoder, n_2, Observer<Update> {
     }
 
     public static IBinder getBinderCompat(Bundle bundle, String key) {
-        if (DeviceInfo.sdkInt >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             return bundle.getBinder(key);
         }
         if (getIBinderMethod == null) {

@@ -1,7 +1,0 @@
-package media;
-
-import android.os.Build;
-
-public class DeviceInfo {
-    public static final int sdkInt = Build.VERSION.SDK_INT;
-}
